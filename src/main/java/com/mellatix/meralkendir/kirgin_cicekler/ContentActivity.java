@@ -321,28 +321,28 @@ public class ContentActivity extends AppCompatActivity {
 
                 // The date value holds the image source. A value containing an http or https
                 // scheme is a remote address and is rewritten by the paired
-                // imageUrlFind/imageUrlReplace lists first. Any other value is a file name under
+                // IMAGE_BASE_URLS/IMAGE_BASE_URL_REPLACEMENTS lists first. Any other value is a file name under
                 // the assets images folder.
                 if (post.getDate().contains("http://") || post.getDate().contains("https://")) {
 
                     String s = post.getDate();
 
-                    for (int i = 0; i < AppConfig.imageUrlFind.length; i++){
-                        s = s.replace(AppConfig.imageUrlFind[i], AppConfig.imageUrlReplace[i]);
+                    for (int i = 0; i < AppConfig.IMAGE_BASE_URLS.length; i++){
+                        s = s.replace(AppConfig.IMAGE_BASE_URLS[i], AppConfig.IMAGE_BASE_URL_REPLACEMENTS[i]);
                     }
 
                     ImageLoader.with(this)
-                            .i()
+                            .asBitmap()
                             .load(s)
-                            .a(R.drawable.no_image)
+                            .placeholder(R.drawable.no_image)
                             .diskCacheStrategy(DiskCacheStrategy.d)
                             .into(postImage);
                 } else {
                     // Falls back to the no_image drawable in both branches when loading fails.
                     ImageLoader.with(this)
-                            .i()
+                            .asBitmap()
                             .load("file:///android_asset/images/" + post.getDate())
-                            .a(R.drawable.no_image)
+                            .placeholder(R.drawable.no_image)
                             .diskCacheStrategy(DiskCacheStrategy.d)
                             .into(postImage);
                 }

@@ -36,26 +36,26 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.facebook.ads.AdSize;
-import com.facebook.ads.c;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
 import com.mellatix.meralkendir.kirgin_cicekler.config.AppConfig;
 import com.mellatix.meralkendir.kirgin_cicekler.adapters.AppListAdapter;
 import com.mellatix.meralkendir.kirgin_cicekler.adapters.AppListAdapter.OnItemClickListener;
 import com.mellatix.meralkendir.kirgin_cicekler.adapters.MyGridLayoutManager;
 import com.mellatix.meralkendir.kirgin_cicekler.application.StarterApplication;
-import com.mellatix.meralkendir.kirgin_cicekler.data.ProgressStore;
+import com.mellatix.meralkendir.kirgin_cicekler.database.ProgressStore;
 import com.mellatix.meralkendir.kirgin_cicekler.models.Author;
 import com.mellatix.meralkendir.kirgin_cicekler.models.Category;
 import com.mellatix.meralkendir.kirgin_cicekler.utils.AppPreferences;
 import com.mellatix.meralkendir.kirgin_cicekler.utils.ImageLoader;
 import com.mellatix.meralkendir.kirgin_cicekler.utils.Navigator;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,13 +73,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private List<Category> categories = new ArrayList<>();
     private int scrollPosition;
 
-    private d fbBanner;
+    private AdView fbBanner;
 
-    private com.google.android.gms.ads.e adMobBanner;
+    private com.google.android.gms.ads.AdView adMobBanner;
 
-    private e fbInterstitial;
+    private com.facebook.ads.InterstitialAd fbInterstitial;
 
-    private h adMobInterstitial;
+    private InterstitialAd adMobInterstitial;
 
     private FloatingActionButton voteButton;
     private ImageButton rateButton;
@@ -185,35 +185,35 @@ applist.setAdapter(appsAdapter);
  */
 
         if (!"YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID".equals("")) {
-            fbInterstitial = new e(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
-            fbInterstitial.a(new g() {
+            fbInterstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+            fbInterstitial.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(com.facebook.ads.a_2 ad) {
+                public void a(Ad ad) {
 
                 }
 
                 @Override
-                public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b adError) {
+                public void onError(Ad ad, com.facebook.ads.AdError adError) {
 
                 }
 
                 @Override
-                public void b(com.facebook.ads.a_2 ad) {
+                public void b(Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a_2 ad) {
+                public void c(Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.a_2 ad) {
+                public void d(Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.a_2 ad) {
+                public void e(Ad ad) {
 
                 }
             });
@@ -223,11 +223,11 @@ applist.setAdapter(appsAdapter);
 
 
         if (!"YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID".equals("")) {
-            adMobInterstitial = new h(this);
-            adMobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-            adMobInterstitial.a(new c_2.a_2().a());
+            adMobInterstitial = new InterstitialAd(this);
+            adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+            adMobInterstitial.loadAd(new AdRequest.Builder().a());
 
-            adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
+            adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
                     super.a();
@@ -237,7 +237,7 @@ applist.setAdapter(appsAdapter);
                 public void b() {
                     super.b();
                     // Request a new interstitial for the next time.
-                    adMobInterstitial.a(new c_2.a_2().a());
+                    adMobInterstitial.loadAd(new AdRequest.Builder().a());
                 }
             });
         }
@@ -251,7 +251,7 @@ applist.setAdapter(appsAdapter);
             // If only one banner id is set, that banner is loaded above.
             // Otherwise alternate between them: an even counter loads the
             // Facebook banner, an odd one the AdMob banner.
-            if ((SplashActivity.clickCount % 2) == 0) {
+            if ((SplashActivity.launchCount % 2) == 0) {
                 loadFacebookBanner();
             } else {
                 loadAdMobBanner();
@@ -322,7 +322,7 @@ applist.setAdapter(appsAdapter);
             // The ad is shown only when the click counter exactly equals one of the configured
             // counts. The counter is incremented before this runs, so the first tap is count 1.
             // For example, a count of 3 fires on the third category tap.
-            if (Arrays.asList(AppConfig.FACEBOOK_INTERSTITIAL_COUNTS).contains(SplashActivity.clickCount)) {
+            if (Arrays.asList(AppConfig.FACEBOOK_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
                 fbInterstitial.d();
             }
         }
@@ -330,7 +330,7 @@ applist.setAdapter(appsAdapter);
         // Each network is checked on its own, so if both are ready and both lists contain the same
         // count, both calls run for that tap.
         if (adMobInterstitial != null && adMobInterstitial.a()) {
-            if (Arrays.asList(AppConfig.ADMOB_INTERSTITIAL_COUNTS).contains(SplashActivity.clickCount)) {
+            if (Arrays.asList(AppConfig.ADMOB_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
                 adMobInterstitial.b();
             }
         }
@@ -355,28 +355,28 @@ applist.setAdapter(appsAdapter);
 
 
     private void loadFacebookBanner() {
-        fbBanner = new d(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.e);
+        fbBanner = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.e);
         // The banner view is added to the container before any ad arrives. The container is only
         // made visible from the load callback.
         adsContainer.addView(fbBanner);
-        fbBanner.setAdListener(new c() {
+        fbBanner.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b adError) {
+            public void onError(Ad ad, com.facebook.ads.AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(Ad ad) {
 
             }
         });
@@ -384,14 +384,14 @@ applist.setAdapter(appsAdapter);
     }
 
     private void loadAdMobBanner() {
-        adMobBanner = new com.google.android.gms.ads.e(this);
+        adMobBanner = new com.google.android.gms.ads.AdView(this);
         adMobBanner.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
-        adMobBanner.setAdSize(d_2.e);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.e);
         adsContainer.addView(adMobBanner);
         // The request is sent before the listener is attached.
-        c_2 adRequest = new c_2.a_2().a();
-        adMobBanner.a(adRequest);
-        adMobBanner.setAdListener(new com.google.android.gms.ads.a_2() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        adMobBanner.loadAd(adRequest);
+        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -399,8 +399,8 @@ applist.setAdapter(appsAdapter);
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 // On a failed load the whole ad container is hidden, so an empty banner takes up
                 // no space.
                 adsContainer.setVisibility(View.GONE);
@@ -427,11 +427,11 @@ applist.setAdapter(appsAdapter);
     }
     private void fetchApps() {
 
-        com.android.volley.a.h appRequest = new com.android.volley.a.h(AppConfig.APPS_URL,
-                new i.b<JSONArray>() {
+        JsonArrayRequest appRequest = new JsonArrayRequest(AppConfig.APPS_URL,
+                new Response.Listener<JSONArray>() {
 
                     @Override
-                    public void a(JSONArray array) {
+                    public void onResponse(JSONArray array) {
 
 
 
@@ -478,9 +478,9 @@ applist.setAdapter(appsAdapter);
                         }
                     }
                 },
-                new i.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         // A network or parse error from the request only hides the apps section
                         // and leaves the list unchanged.
                         appsContainer.setVisibility(View.GONE);
@@ -504,11 +504,11 @@ applist.setAdapter(appsAdapter);
         Button btnInstall = (Button) dialog.findViewById(R.id.btnRight);
         ImageView image = (ImageView) dialog.findViewById(R.id.ivLogo);
         ImageLoader.with(this)
-                .i()
-                .b(author.getWebsite())
-                .b(R.drawable.no_image_thumbnail)
-                .d()
-                .a(image);
+                .asBitmap()
+                .load(author.getWebsite())
+                .error(R.drawable.no_image_thumbnail)
+                .noTransform()
+                .into(image);
         // The item's description comes first, followed by the formatted install prompt carrying
         // the app name.
         text.setText(author.getEmail() + "\n" + String.format(getString(R.string.install_app_message), author.getName()));
@@ -631,23 +631,23 @@ applist.setAdapter(appsAdapter);
                     // folder.
                     if (currentCategory.getDescription().contains("http://") || currentCategory.getDescription().contains("https://")) {
                         String newDescription = currentCategory.getDescription();
-                        // The find and replace arrays are paired by index. URL_REPLACE must be at
-                        // least as long as URL_FIND, and the replacements run in array order on
-                        // the result of the previous one.
-                        for (int i = 0; i < AppConfig.URL_FIND.length; i++) {
-                            newDescription = newDescription.replace(AppConfig.URL_FIND[i], AppConfig.URL_REPLACE[i]);
+                        // The find and replace arrays are paired by index. IMAGE_BASE_URL_REPLACEMENTS
+                        // must be at least as long as IMAGE_BASE_URLS, and the replacements run in
+                        // array order on the result of the previous one.
+                        for (int i = 0; i < AppConfig.IMAGE_BASE_URLS.length; i++) {
+                            newDescription = newDescription.replace(AppConfig.IMAGE_BASE_URLS[i], AppConfig.IMAGE_BASE_URL_REPLACEMENTS[i]);
                         }
                         ImageLoader.with(MainActivity.this)
-                                .b(newDescription)
-                                .a(R.drawable.no_image_thumbnail)
-                                .a(com.bumptech.glide.load.engine.g.a)
-                                .a(holder.thumbnail);
+                                .load(newDescription)
+                                .placeholder(R.drawable.no_image_thumbnail)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                                .into(holder.thumbnail);
                     } else {
                         ImageLoader.with(MainActivity.this)
-                                .b("file:///android_asset/images/" + currentCategory.getDescription())
-                                .a(R.drawable.no_image_thumbnail)
-                                .a(com.bumptech.glide.load.engine.g.a)
-                                .a(holder.thumbnail);
+                                .load("file:///android_asset/images/" + currentCategory.getDescription())
+                                .placeholder(R.drawable.no_image_thumbnail)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                                .into(holder.thumbnail);
                     }
                 } else {
                     holder.thumbnail.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ applist.setAdapter(appsAdapter);
                         // Order matters: the counter is bumped before showInterstitialAds reads
                         // it, and the posts screen is opened before the ad call, so the ad appears
                         // over it.
-                        SplashActivity.clickCount++;
+                        SplashActivity.launchCount++;
                         // position is the one captured when this row was bound. currentCategory is
                         // a single field shared by all rows, so it is re-read here rather than
                         // trusted from the last bind.

@@ -197,8 +197,8 @@ public class PostsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The system back key, the toolbar navigation icon and the action_home menu item all end
-        // up here, in Navigator.goBack.
-        Navigator.goBack(this);
+        // up here, in Navigator.openMain.
+        Navigator.openMain(this);
     }
 
     @Override
@@ -370,10 +370,10 @@ public class PostsActivity extends AppCompatActivity {
         // whatever super reports, even for the three items handled here.
         switch (item.getItemId()) {
             case R.id.action_bookmark:
-                Navigator.openSavedPosts(this,"com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_BOOKMARK");
+                Navigator.openSearch(this,"com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_BOOKMARK");
                 break;
             case R.id.action_favorites:
-                Navigator.openSavedPosts(this,"com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_FAVORITE");
+                Navigator.openSearch(this,"com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_FAVORITE");
                 break;
             case R.id.action_home:
                 onBackPressed();
@@ -505,7 +505,7 @@ public class PostsActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             SplashActivity.launchCount++;
                             post = posts.get(position - 1);
-                            Navigator.openPost(PostsActivity.this,post,"",position-1);
+                            Navigator.openContent(PostsActivity.this,post,"",position-1);
                             refreshAds();
                         }
                     });

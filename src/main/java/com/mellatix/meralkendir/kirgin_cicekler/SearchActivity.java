@@ -84,19 +84,19 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         titleView = (TextView) findViewById(R.id.tvTitle);
-        postType = getIntent().getStringExtra("com.example.app.models.Post.TYPE");
+        postType = getIntent().getStringExtra("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE");
         if (postType == null) {
-            postType = "com.example.app.models.Post.TYPE_SEARCH";
+            postType = "com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_SEARCH";
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         //Initialize the dataBase
         database = new ProgressStore(this);
         //Get data to display
-        if (postType.equals("com.example.app.models.Post.TYPE_FAVORITE")) {
+        if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_FAVORITE")) {
             titleView.setText(getString(R.string.favorites));
             results = database.getFavoritePosts(1);
-        } else if (postType.equals("com.example.app.models.Post.TYPE_BOOKMARK")) {
+        } else if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_BOOKMARK")) {
             titleView.setText(getString(R.string.action_posts_bookmark));
             results = database.getBookmarkedPosts(1);
         }
@@ -123,7 +123,7 @@ public class SearchActivity extends AppCompatActivity {
 
         });
 
-        if (postType.equals("com.example.app.models.Post.TYPE_SEARCH")) {
+        if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_SEARCH")) {
             handleSearchIntent(getIntent());
         }
     }
@@ -211,16 +211,16 @@ public class SearchActivity extends AppCompatActivity {
             if (holder.getItemViewType() == 0) {
                 if (results.size() == 0) {
                     holder.messageText.setText(R.string.list_null_message);
-                } else if (postType.equals("com.example.app.models.Post.TYPE_SEARCH")) {
+                } else if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_SEARCH")) {
                     if (results.size() == 128) {
                         holder.messageText.setText(String.format(getString(R.string.list_search_size_message) + "\n" + getString(R.string.search_max_result), results.size()));
                     } else {
                         holder.messageText.setText(String.format(getString(R.string.list_search_size_message), results.size()));
                     }
 
-                } else if (postType.equals("com.example.app.models.Post.TYPE_FAVORITE")) {
+                } else if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_FAVORITE")) {
                     holder.messageText.setText(String.format(getString(R.string.list_search_size_message), results.size()));
-                } else if (postType.equals("com.example.app.models.Post.TYPE_BOOKMARK")) {
+                } else if (postType.equals("com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_BOOKMARK")) {
                     holder.messageText.setText(String.format(getString(R.string.list_search_size_message), results.size()));
                 }
             } else {
@@ -271,8 +271,8 @@ public class SearchActivity extends AppCompatActivity {
 
                             /*Replaces parts of the image url with their configured replacements*/
                             String imageUrl = currentPost.getDate();
-                            for (int j = 0; j < AppConfig.IMAGE_URL_PATTERNS.length; j++) {
-                                imageUrl = imageUrl.replace(AppConfig.IMAGE_URL_PATTERNS[j], AppConfig.IMAGE_URL_REPLACEMENTS[j]);
+                            for (int j = 0; j < AppConfig.IMAGE_BASE_URLS.length; j++) {
+                                imageUrl = imageUrl.replace(AppConfig.IMAGE_BASE_URLS[j], AppConfig.IMAGE_BASE_URL_REPLACEMENTS[j]);
                             }
 
                             ImageLoader
@@ -308,8 +308,8 @@ public class SearchActivity extends AppCompatActivity {
 
                             /*Replaces parts of the image url with their configured replacements*/
                             String imageUrl = category.getDescription();
-                            for (int j = 0; j < AppConfig.IMAGE_URL_PATTERNS.length; j++) {
-                                imageUrl = imageUrl.replace(AppConfig.IMAGE_URL_PATTERNS[j], AppConfig.IMAGE_URL_REPLACEMENTS[j]);
+                            for (int j = 0; j < AppConfig.IMAGE_BASE_URLS.length; j++) {
+                                imageUrl = imageUrl.replace(AppConfig.IMAGE_BASE_URLS[j], AppConfig.IMAGE_BASE_URL_REPLACEMENTS[j]);
                             }
 
                             ImageLoader

@@ -158,6 +158,36 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return this;
     }
 
+    /**
+     * Applies centerCrop to the stored options.
+     */
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        if (a() instanceof ImageRequestOptions) {
+            b = ((ImageRequestOptions) a()).centerCrop();
+        } else {
+            b = new ImageRequestOptions()
+                    .apply(b)
+                    .centerCrop();
+        }
+        return this;
+    }
+
+    /**
+     * Applies cloneNoTransform to the stored options.
+     */
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> noTransform() {
+        if (a() instanceof ImageRequestOptions) {
+            b = ((ImageRequestOptions) a()).cloneNoTransform();
+        } else {
+            b = new ImageRequestOptions()
+                    .apply(b)
+                    .cloneNoTransform();
+        }
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<TranscodeType> cloneRequest() {

@@ -29,6 +29,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
+    public final ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.c();
+    }
+
+    @CheckResult
     public final ImageRequestOptions cloneNoTransform() {
         return (ImageRequestOptions) super.d();
     }
@@ -239,6 +244,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public Object clone() {
         return cloneOptions();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions c() {
+        return centerCrop();
     }
 
     @Override

@@ -1,0 +1,116 @@
+/*
+ * Stand-in for Glide's RequestBuilder (see Glide). into(ImageView) shows the placeholder, reads the
+ * model (file:///android_asset/... or an http(s) URL) on a thread of its own and shows the image on
+ * the main thread, or the fallback when it can't be read.
+ */
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class RequestBuilder<TranscodeType> implements Cloneable {
+
+    private static final String ASSETS = "file:///android_asset/";
+
+    protected RequestOptions b;
+    private final Context context;
+    private Object model;
+    private float thumbnailSize = 1f;
+
+    protected RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        this.context = context;
+        b = requestManager.options.a();
+    }
+
+    public RequestOptions a() {
+        return b;
+    }
+
+    public RequestBuilder<TranscodeType> a(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public RequestBuilder<TranscodeType> a(String model) {
+        this.model = model;
+        return this;
+    }
+
+    public RequestBuilder<TranscodeType> a(float sizeMultiplier) {
+        thumbnailSize = sizeMultiplier;
+        return this;
+    }
+
+    public RequestBuilder<TranscodeType> a(RequestOptions requestOptions) {
+        b = b.a(requestOptions);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public RequestBuilder<TranscodeType> b() {
+        try {
+            RequestBuilder<TranscodeType> copy = (RequestBuilder<TranscodeType>) super.clone();
+            copy.b = b.a();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public void into(final ImageView view) {
+        Integer placeholder = (Integer) b.get("placeholder");
+        if (placeholder != null) {
+            view.setImageResource(placeholder);
+        }
+        if (b.get("centerCrop") != null) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        // The view shows the result of its latest request only, as rows are reused.
+        view.setTag(this);
+        final Handler mainThread = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try (InputStream in = open()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    // shown as the fallback below
+                }
+                final Bitmap image = bitmap;
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Integer fallback = (Integer) b.get("fallback");
+                        if (view.getTag() != RequestBuilder.this) {
+                            return;
+                        }
+                        if (image != null) {
+                            view.setImageBitmap(image);
+                        } else if (fallback != null) {
+                            view.setImageResource(fallback);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private InputStream open() throws IOException {
+        String source = String.valueOf(model);
+        if (source.startsWith(ASSETS)) {
+            return context.getAssets().open(source.substring(ASSETS.length()));
+        }
+        return new URL(source).openStream();
+    }
+}

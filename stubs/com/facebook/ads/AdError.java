@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK: no ad is served.
+ */
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK: no ad is served.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void d(Ad ad);
+
+    void e(Ad ad);
+}
