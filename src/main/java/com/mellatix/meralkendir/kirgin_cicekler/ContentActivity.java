@@ -321,8 +321,8 @@ public class ContentActivity extends AppCompatActivity {
 
                 // The date value holds the image source. A value containing an http or https
                 // scheme is a remote address and is rewritten by the paired
-                // IMAGE_BASE_URLS/IMAGE_BASE_URL_REPLACEMENTS lists first. Any other value is a file name under
-                // the assets images folder.
+                // IMAGE_BASE_URLS/IMAGE_BASE_URL_REPLACEMENTS lists first. Any other value
+                // is a file name under the assets images folder.
                 if (post.getDate().contains("http://") || post.getDate().contains("https://")) {
 
                     String s = post.getDate();
