@@ -91,10 +91,10 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
                 mainThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        Integer fallback = (Integer) b.get("fallback");
                         if (view.getTag() != RequestBuilder.this) {
                             return;
                         }
+                        Integer fallback = (Integer) b.get("fallback");
                         if (image != null) {
                             view.setImageBitmap(image);
                         } else if (fallback != null) {

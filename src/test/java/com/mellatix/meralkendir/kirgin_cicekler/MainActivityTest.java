@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +41,9 @@ public class MainActivityTest {
 
     @Test
     public void showsCategoriesWithProgressAndOpensTheTappedOne() throws Exception {
+        ProgressStore store = new ProgressStore(RuntimeEnvironment.getApplication());
+        store.updateRead(store.getPost(1));
         MainActivity main = start();
-        new ProgressStore(main).updateRead(new ProgressStore(main).getPost(1));
-        main = start();
 
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         final View flowers = row(main, R.id.recyclerView, 0);
