@@ -48,6 +48,7 @@ public class ContentActivityTest {
         ContentActivity content = open(2).get();
         View page = content.getWindow().getDecorView();
         assertEquals("Violets by the wall, small and late.", text(page, R.id.tvTitle));
+        assertEquals("", ((Toolbar) content.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Violets by the wall, small and late.", text(page, R.id.tvContent));
         assertEquals("Written on a windy morning.", text(page, R.id.tvNote));
         assertEquals(View.GONE, page.findViewById(R.id.ivPostImage).getVisibility());

@@ -41,6 +41,7 @@ public class PostsActivityTest {
         store.updateRead(store.getPost(1));
         store.updateFavorite(store.getPost(1));
         final Activity posts = openCategory(0);
+        assertEquals("", ((Toolbar) posts.findViewById(R.id.toolbar)).getTitle().toString());
 
         assertEquals("Short stories of the first flowers of the year.", text(row(posts, R.id.recyclerView, 0), R.id.tvMessage));
         View snowdrop = row(posts, R.id.recyclerView, 1);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.mellatix.meralkendir.kirgin_cicekler.database.ProgressStore;
 
@@ -68,6 +69,7 @@ public class SearchActivityTest {
 
         Activity favourites = openSaved(R.id.ibFavorite);
         assertEquals(favourites.getString(R.string.favorites), text(favourites.findViewById(R.id.toolbar), R.id.tvTitle));
+        assertEquals("", ((Toolbar) favourites.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("1 posts", text(row(favourites, R.id.recyclerView, 0), R.id.tvMessage));
         assertEquals("Waves (By the sea)", text(row(favourites, R.id.recyclerView, 1), R.id.tvTitle));
         Activity bookmarks = openSaved(R.id.ibBookmark);
