@@ -1,7 +1,8 @@
 /*
  * Stand-in for Glide's RequestBuilder (see Glide). into(ImageView) shows the placeholder, reads the
  * model (file:///android_asset/... or an http(s) URL) on a thread of its own and shows the image on
- * the main thread, or the fallback when it can't be read.
+ * the main thread, or the error drawable when it can't be read (the fallback when there is no
+ * model).
  */
 package com.bumptech.glide;
 
@@ -85,7 +86,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
                 try (InputStream in = open()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
-                    // shown as the fallback below
+                    // shown as the error drawable below
                 }
                 final Bitmap image = bitmap;
                 mainThread.post(new Runnable() {
@@ -94,11 +95,11 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
                         if (view.getTag() != RequestBuilder.this) {
                             return;
                         }
-                        Integer fallback = (Integer) b.get("fallback");
+                        Integer failed = (Integer) b.get(model == null ? "fallback" : "error");
                         if (image != null) {
                             view.setImageBitmap(image);
-                        } else if (fallback != null) {
-                            view.setImageResource(fallback);
+                        } else if (failed != null) {
+                            view.setImageResource(failed);
                         }
                     }
                 });

@@ -93,6 +93,10 @@ public class RequestOptions implements Cloneable {
         return put("fallback", fallbackId);
     }
 
+    public RequestOptions error(int errorId) {
+        return put("error", errorId);
+    }
+
     public RequestOptions b(Class<?> resourceClass) {
         return put("resourceClass", resourceClass);
     }

@@ -185,10 +185,10 @@ public class ContentActivity extends AppCompatActivity {
                 mediaPlayer.prepare();
 
                 duration = mediaPlayer.getDuration();
-                // Builds the end label as minutes and seconds with a leading zero. For example,
-                // 95000 ms gives 95000/60000 = 1 and 95000/1000 % 60 = 35, so the label reads
-                // "01:35".
-                String timerLeft = "0" + duration / 60000 % 60 + ":" + duration / 1000 % 60;
+                // Builds the end label as minutes and seconds, each padded to two digits. For
+                // example, 95000 ms gives 95000/60000 = 1 and 95000/1000 % 60 = 35, so the label
+                // reads "01:35".
+                String timerLeft = String.format("%02d:%02d", duration / 60000 % 60, duration / 1000 % 60);
                 endTimerText.setText(timerLeft);
 
                 // The play/pause handler is attached only if the file opened and prepared. If
@@ -540,7 +540,8 @@ public class ContentActivity extends AppCompatActivity {
         // Runs a polling loop: while audio plays, it sets the seek bar position and posts a
         // runnable 100 ms later. That runnable calls this method again and refreshes the elapsed
         // timer. The loop ends on its own once isPlaying becomes false, after a pause or at the
-        // end of the track.
+        // end of the track. A tick still queued is removed first, so only one loop runs.
+        handler.removeCallbacks(progressRunnable);
         if (mediaPlayer.isPlaying()) {
 
             progressRunnable = new Runnable() {
@@ -550,7 +551,7 @@ public class ContentActivity extends AppCompatActivity {
                     // built with the same minute/second format as the end timer.
                     updateProgress();
                     int timePlayed = mediaPlayer.getCurrentPosition();
-                    String timerLeft = "0" + timePlayed / 60000 % 60 + ":" + timePlayed / 1000 % 60;
+                    String timerLeft = String.format("%02d:%02d", timePlayed / 60000 % 60, timePlayed / 1000 % 60);
                     startTimerText.setText(timerLeft);
                 }
             };

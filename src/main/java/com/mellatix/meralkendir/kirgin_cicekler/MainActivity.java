@@ -433,8 +433,9 @@ applist.setAdapter(appsAdapter);
                     @Override
                     public void onResponse(JSONArray array) {
 
-
-
+                        // A response replaces the list, so a second request from a recreated
+                        // screen adds no duplicates.
+                        apps.clear();
                         try {
                             for (int index = 0; index < array.length(); index++) {
                                 // The JSON fields are stored under Author setters with different
@@ -463,8 +464,7 @@ applist.setAdapter(appsAdapter);
                             }
 
                             // The section is shown only if at least one entry is held after
-                            // parsing. This count includes entries kept from earlier fetches,
-                            // because the list is never cleared here.
+                            // parsing.
                             if (apps.size() > 0) {
                                 appsContainer.setVisibility(View.VISIBLE);
                                 appsAdapter.notifyDataSetChanged();

@@ -254,8 +254,8 @@ public class PostsActivity extends AppCompatActivity {
             }
         });
 
-        // This is an adapter position, and adapter position 0 is the header row.
-        layoutManager.scrollToPosition(postPosition);
+        // postPosition indexes posts, and adapter position 0 is the header row.
+        layoutManager.scrollToPosition(postPosition + 1);
 
         // The interstitial is requested here so it can load in the background before the first
         // post tap; refreshAds later decides whether to call d().

@@ -93,6 +93,15 @@ public class ContentActivityTest {
         assertEquals(0, ((SeekBar) content.findViewById(R.id.sb_player)).getProgress());
         open(3);
         assertEquals(0, shadowOf(notifications).size());
+
+        // Paused and played again within one progress tick, then left.
+        controller = open(3);
+        button = controller.get().findViewById(R.id.ib_play_pause_player);
+        button.performClick();
+        button.performClick();
+        button.performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

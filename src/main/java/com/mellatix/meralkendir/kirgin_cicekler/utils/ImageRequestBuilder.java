@@ -75,16 +75,16 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Stores the id through fallback, not through a separate error option.
+     * Stores the id as the error drawable, shown when a load fails.
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> error(@DrawableRes int id) {
         if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).fallback(id);
+            b = ((ImageRequestOptions) a()).error(id);
         } else {
             b = new ImageRequestOptions()
                     .apply(b)
-                    .fallback(id);
+                    .error(id);
         }
         return this;
     }
@@ -144,16 +144,16 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Applies cloneOnlyRetrieve to the stored options.
+     * Applies cloneNoAnimate to the stored options.
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> noAnimate() {
         if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).cloneOnlyRetrieve();
+            b = ((ImageRequestOptions) a()).cloneNoAnimate();
         } else {
             b = new ImageRequestOptions()
                     .apply(b)
-                    .cloneOnlyRetrieve();
+                    .cloneNoAnimate();
         }
         return this;
     }

@@ -139,6 +139,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
+    public final ImageRequestOptions error(@DrawableRes int errorId) {
+        return (ImageRequestOptions) super.error(errorId);
+    }
+
+    @CheckResult
     public final ImageRequestOptions resourceClass(@NonNull Class<?> resourceClass) {
         return (ImageRequestOptions) super.b(resourceClass);
     }
