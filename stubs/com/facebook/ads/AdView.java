@@ -18,12 +18,12 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
-    /** Load: does nothing, no ad is served. */
-    public void a() {
+    /** Does nothing: no ad is served. */
+    public void loadAd() {
     }
 
-    /** Destroy: drops the listener. */
-    public void b() {
+    /** Drops the listener. */
+    public void destroy() {
         listener = null;
     }
 }

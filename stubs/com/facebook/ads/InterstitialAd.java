@@ -13,20 +13,18 @@ public class InterstitialAd implements Ad {
     public void setAdListener(InterstitialAdListener listener) {
     }
 
-    /** Load: does nothing, no ad is served. */
-    public void a() {
+    /** Does nothing: no ad is served. */
+    public void loadAd() {
     }
 
-    /** Destroy: does nothing. */
-    public void b() {
+    public void destroy() {
     }
 
-    /** Is loaded: never. */
-    public boolean c() {
+    /** Never: no ad is served. */
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Show: does nothing. */
-    public void d() {
+    public void show() {
     }
 }

@@ -6,6 +6,6 @@ package com.bumptech.glide.load.engine;
 
 public final class DiskCacheStrategy {
 
-    public static final DiskCacheStrategy a = new DiskCacheStrategy();
-    public static final DiskCacheStrategy d = new DiskCacheStrategy();
+    public static final DiskCacheStrategy ALL = new DiskCacheStrategy();
+    public static final DiskCacheStrategy RESOURCE = new DiskCacheStrategy();
 }

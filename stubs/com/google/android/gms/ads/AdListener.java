@@ -5,14 +5,13 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** Called when an ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
     public void c() {

@@ -20,12 +20,11 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    /** Is loaded: never. */
-    public boolean a() {
+    /** Never: no ad is served. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Show: does nothing. */
-    public void b() {
+    public void show() {
     }
 }

@@ -10,11 +10,9 @@ public interface YouTubePlayer {
     /** Whether the fullscreen button shows. */
     void a(boolean value);
 
-    /** Cues the video. */
-    void a(String videoId);
+    void cueVideo(String videoId);
 
-    /** Plays. */
-    void a();
+    void play();
 
     interface Provider {
     }

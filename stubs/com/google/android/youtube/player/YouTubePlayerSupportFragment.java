@@ -15,7 +15,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     private final Player player = new Player();
     private TextView view;
 
-    public static YouTubePlayerSupportFragment a() {
+    public static YouTubePlayerSupportFragment newInstance() {
         return new YouTubePlayerSupportFragment();
     }
 
@@ -50,7 +50,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         }
 
         @Override
-        public void a(String videoId) {
+        public void cueVideo(String videoId) {
             this.videoId = videoId;
             if (view != null) {
                 view.setText(videoId);
@@ -58,7 +58,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         }
 
         @Override
-        public void a() {
+        public void play() {
             playing = true;
         }
     }

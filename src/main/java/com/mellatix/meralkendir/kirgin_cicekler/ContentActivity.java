@@ -335,7 +335,7 @@ public class ContentActivity extends AppCompatActivity {
                             .asBitmap()
                             .load(s)
                             .placeholder(R.drawable.no_image)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(postImage);
                 } else {
                     // Falls back to the no_image drawable in both branches when loading fails.
@@ -343,7 +343,7 @@ public class ContentActivity extends AppCompatActivity {
                             .asBitmap()
                             .load("file:///android_asset/images/" + post.getDate())
                             .placeholder(R.drawable.no_image)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(postImage);
                 }
             }
@@ -369,7 +369,7 @@ public class ContentActivity extends AppCompatActivity {
 
             // The fragment is attached to youtube_frame before initialize is called, and the
             // player arrives later in one of the two callbacks below.
-            YouTubePlayerSupportFragment youTubeFragment = YouTubePlayerSupportFragment.a();
+            YouTubePlayerSupportFragment youTubeFragment = YouTubePlayerSupportFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.youtube_frame, youTubeFragment).commit();
 
             youTubeFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
@@ -387,8 +387,8 @@ public class ContentActivity extends AppCompatActivity {
                     if (!wasRestored) {
                         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                         youTubePlayer.a(false);
-                        youTubePlayer.a(post.getAuthor());
-                        youTubePlayer.a();
+                        youTubePlayer.cueVideo(post.getAuthor());
+                        youTubePlayer.play();
                     }
                 }
             });
@@ -432,8 +432,8 @@ public class ContentActivity extends AppCompatActivity {
         // Releases the audio player and cancels pending progress updates before the ad views are
         // torn down.
         stopMedia();
-        if (adMobView != null) adMobView.c();
-        if (facebookAdView != null) facebookAdView.b();
+        if (adMobView != null) adMobView.destroy();
+        if (facebookAdView != null) facebookAdView.destroy();
         super.onDestroy();
     }
 
@@ -491,7 +491,7 @@ public class ContentActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        if (adMobView != null) adMobView.b();
+        if (adMobView != null) adMobView.pause();
         super.onPause();
 
         // Posts a notification only when this post has audio and the audio is still playing as the
@@ -533,7 +533,7 @@ public class ContentActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Resumes only the AdMob view. The Facebook view has no pause or resume handling here.
-        if (adMobView != null) adMobView.a();
+        if (adMobView != null) adMobView.resume();
     }
 
     private void updateProgress() {
@@ -612,11 +612,11 @@ public class ContentActivity extends AppCompatActivity {
         // Creates the Facebook banner, adds it to the shared container and attaches the listener
         // before loading. The container is shown only from one listener callback, and errors are
         // ignored.
-        facebookAdView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.c);
+        facebookAdView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(facebookAdView);
         facebookAdView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -626,16 +626,16 @@ public class ContentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
-        facebookAdView.a();
+        facebookAdView.loadAd();
     }
 
     private void loadAdMobAd() {
@@ -646,12 +646,12 @@ public class ContentActivity extends AppCompatActivity {
         adMobView.setAdSize(com.google.android.gms.ads.AdSize.g);
         adContainer.addView(adMobView);
         // The load request is issued before the listener is attached.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobView.loadAd(adRequest);
         adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -664,8 +664,8 @@ public class ContentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override

@@ -188,7 +188,7 @@ applist.setAdapter(appsAdapter);
             fbInterstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
             fbInterstitial.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
@@ -198,46 +198,46 @@ applist.setAdapter(appsAdapter);
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
 
                 }
             });
 
-            fbInterstitial.a();
+            fbInterstitial.loadAd();
         }
 
 
         if (!"YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID".equals("")) {
             adMobInterstitial = new InterstitialAd(this);
             adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-            adMobInterstitial.loadAd(new AdRequest.Builder().a());
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
             adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     // Request a new interstitial for the next time.
-                    adMobInterstitial.loadAd(new AdRequest.Builder().a());
+                    adMobInterstitial.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
@@ -288,14 +288,14 @@ applist.setAdapter(appsAdapter);
         // Either banner may never have been created, since only one is loaded per launch, so each
         // release is null-checked. All of them run before super.onDestroy.
         if (adMobBanner != null) {
-            adMobBanner.c();
+            adMobBanner.destroy();
         }
         if (fbBanner != null) {
-            fbBanner.b();
+            fbBanner.destroy();
         }
 
         if (fbInterstitial != null) {
-            fbInterstitial.b();
+            fbInterstitial.destroy();
         }
         super.onDestroy();
     }
@@ -305,7 +305,7 @@ applist.setAdapter(appsAdapter);
         // The AdMob banner is paused before super.onPause and resumed after super.onResume, the
         // reverse of each other.
         if (adMobBanner != null)
-            adMobBanner.b();
+            adMobBanner.pause();
         super.onPause();
     }
 
@@ -313,25 +313,25 @@ applist.setAdapter(appsAdapter);
     public void onResume() {
         super.onResume();
         if (adMobBanner != null)
-            adMobBanner.a();
+            adMobBanner.resume();
     }
 
 
     private void showInterstitialAds() {
-        if (fbInterstitial != null && fbInterstitial.c()) {
+        if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             // The ad is shown only when the click counter exactly equals one of the configured
             // counts. The counter is incremented before this runs, so the first tap is count 1.
             // For example, a count of 3 fires on the third category tap.
             if (Arrays.asList(AppConfig.FACEBOOK_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
-                fbInterstitial.d();
+                fbInterstitial.show();
             }
         }
 
         // Each network is checked on its own, so if both are ready and both lists contain the same
         // count, both calls run for that tap.
-        if (adMobInterstitial != null && adMobInterstitial.a()) {
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
             if (Arrays.asList(AppConfig.ADMOB_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
-                adMobInterstitial.b();
+                adMobInterstitial.show();
             }
         }
     }
@@ -355,13 +355,13 @@ applist.setAdapter(appsAdapter);
 
 
     private void loadFacebookBanner() {
-        fbBanner = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.e);
+        fbBanner = new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
         // The banner view is added to the container before any ad arrives. The container is only
         // made visible from the load callback.
         adsContainer.addView(fbBanner);
         fbBanner.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
@@ -371,16 +371,16 @@ applist.setAdapter(appsAdapter);
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        fbBanner.a();
+        fbBanner.loadAd();
     }
 
     private void loadAdMobBanner() {
@@ -389,12 +389,12 @@ applist.setAdapter(appsAdapter);
         adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.e);
         adsContainer.addView(adMobBanner);
         // The request is sent before the listener is attached.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobBanner.loadAd(adRequest);
         adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
@@ -407,8 +407,8 @@ applist.setAdapter(appsAdapter);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -488,7 +488,7 @@ applist.setAdapter(appsAdapter);
                 });
         // The request is queued through the application object, so the response can arrive after
         // this activity has been destroyed.
-        StarterApplication.a().a(appRequest);
+        StarterApplication.getInstance().addToRequestQueue(appRequest);
     }
     @Override
     public void onItemClick(int position, View v) {
@@ -640,13 +640,13 @@ applist.setAdapter(appsAdapter);
                         ImageLoader.with(MainActivity.this)
                                 .load(newDescription)
                                 .placeholder(R.drawable.no_image_thumbnail)
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(holder.thumbnail);
                     } else {
                         ImageLoader.with(MainActivity.this)
                                 .load("file:///android_asset/images/" + currentCategory.getDescription())
                                 .placeholder(R.drawable.no_image_thumbnail)
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(holder.thumbnail);
                     }
                 } else {

@@ -101,15 +101,15 @@ public class PostsActivity extends AppCompatActivity {
         // Each network is checked on its own, so when both conditions hold both show calls run in
         // the same pass. Example: with 3 in FACEBOOK_INTERSTITIAL_COUNTS and launchCount 3 the
         // Facebook branch is taken, while at launchCount 4 nothing is shown unless 4 is listed.
-        if (facebookInterstitialAd != null && facebookInterstitialAd.c() &&
+        if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded() &&
                 Arrays.asList(AppConfig.FACEBOOK_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
-            facebookInterstitialAd.d();
+            facebookInterstitialAd.show();
         }
 
         //show admob interstitial if it is loaded and due at the current count
-        if (interstitialAd != null && interstitialAd.a() &&
+        if (interstitialAd != null && interstitialAd.isLoaded() &&
                 Arrays.asList(AppConfig.ADMOB_INTERSTITIAL_COUNTS).contains(SplashActivity.launchCount)) {
-            interstitialAd.b();
+            interstitialAd.show();
         }
     }
 
@@ -117,15 +117,15 @@ public class PostsActivity extends AppCompatActivity {
      * Load the facebookBannerAd
      */
     private void loadFacebookBanner() {
-        // The banner is added to adContainer and only the listener's a() callback makes the
+        // The banner is added to adContainer and only the listener's onAdLoaded callback makes the
         // container visible; onError leaves the container's visibility as it was.
         facebookBannerAd = new AdView(this,
-                "YOUR_FACEBOOK_BANNER_PLACEMENT_ID",AdSize.c);
+                "YOUR_FACEBOOK_BANNER_PLACEMENT_ID",AdSize.BANNER_HEIGHT_50);
         adContainer.addView(facebookBannerAd);
 
         facebookBannerAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -134,19 +134,19 @@ public class PostsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
         });
 
         // Request an ad
-        facebookBannerAd.a();
+        facebookBannerAd.loadAd();
     }
 
     /**
@@ -154,19 +154,19 @@ public class PostsActivity extends AppCompatActivity {
      */
     private void loadAdMobBanner() {
         // Adds the banner to adContainer and starts loading; the listener shows the container on
-        // a() or d() and hides it on onAdFailedToLoad.
+        // onAdLoaded or d() and hides it on onAdFailedToLoad.
         adMobBanner = new com.google.android.gms.ads.AdView(this);
         adMobBanner.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.a);
         adContainer.addView(adMobBanner);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobBanner.loadAd(adRequest);
 
         adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -177,8 +177,8 @@ public class PostsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -258,12 +258,12 @@ public class PostsActivity extends AppCompatActivity {
         layoutManager.scrollToPosition(postPosition + 1);
 
         // The interstitial is requested here so it can load in the background before the first
-        // post tap; refreshAds later decides whether to call d().
+        // post tap; refreshAds later decides whether to call show().
         if (!"YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID".equals("")) {
             facebookInterstitialAd = new InterstitialAd(this,"YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
@@ -273,51 +273,51 @@ public class PostsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
 
                 }
             });
 
             //Request a Facebook Interstitial in the background
-            facebookInterstitialAd.a();
+            facebookInterstitialAd.loadAd();
         }
 
         //Load AdMob Interstitial
         if (!"YOUR_ADMOB_INTERSTITIAL_UNIT_ID".equals("")) {
-            // Loaded once up front; after b() fires, the listener loads a fresh request, so one
+            // Loaded once up front; after onAdClosed the listener loads a fresh request, so one
             // instance serves every later count in ADMOB_INTERSTITIAL_COUNTS.
             interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             //set the ad listener
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     //Load the interstitialAd for the next display
-                    interstitialAd.loadAd(new AdRequest.Builder().a());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
@@ -350,15 +350,15 @@ public class PostsActivity extends AppCompatActivity {
             // The null checks matter because only one banner is created, and the interstitials
             // exist only when their branches in onCreate ran; super.onDestroy runs after the ads
             // are released.
-            adMobBanner.c();
+            adMobBanner.destroy();
         }
 
         //Release the Facebook ads
         if (facebookBannerAd != null) {
-            facebookBannerAd.b();
+            facebookBannerAd.destroy();
         }
         if (facebookInterstitialAd != null) {
-            facebookInterstitialAd.b();
+            facebookInterstitialAd.destroy();
         }
 
         super.onDestroy();
@@ -389,7 +389,7 @@ public class PostsActivity extends AppCompatActivity {
         if (adMobBanner != null) {
             // Only the AdMob banner receives pause and resume calls; the Facebook ads get no
             // lifecycle calls in these methods.
-            adMobBanner.b();
+            adMobBanner.pause();
         }
 
         super.onPause();
@@ -400,7 +400,7 @@ public class PostsActivity extends AppCompatActivity {
         super.onResume();
 
         if (adMobBanner != null) {
-            adMobBanner.a();
+            adMobBanner.resume();
         }
     }
     /**

@@ -48,11 +48,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private AppPreferences adCounter;
 
     private void loadFacebookBanner() {
-        facebookBanner = new AdView(this, "", AdSize.c);
+        facebookBanner = new AdView(this, "", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(facebookBanner);
         facebookBanner.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -62,16 +62,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        facebookBanner.a();
+        facebookBanner.loadAd();
     }
 
     private void loadAdMobBanner() {
@@ -79,12 +79,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         adView.setAdUnitId("");
         adView.setAdSize(com.google.android.gms.ads.AdSize.a);
         adContainer.addView(adView);
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -95,8 +95,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -140,12 +140,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             if (isNetworkAvailable()) {
                 openMainActivity();
                 if (adCounter.getIncUseApp() % 2 == 0) {
-                    if (facebookInterstitial != null && facebookInterstitial.c()) {
-                        facebookInterstitial.d();
+                    if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                        facebookInterstitial.show();
                     }
                 } else {
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             } else {
@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(this, "");
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(Ad ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
@@ -208,42 +208,42 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void b(Ad ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(Ad ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
                     @Override
-                    public void d(Ad ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(Ad ad) {
+                    public void onInterstitialDismissed(Ad ad) {
 
                     }
                 });
 
-                facebookInterstitial.a();
+                facebookInterstitial.loadAd();
             }
             if (!"".equals("")) {
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId("");
-                interstitialAd.loadAd(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
-                        interstitialAd.loadAd(new AdRequest.Builder().a());
+                    public void onAdClosed() {
+                        super.onAdClosed();
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
 
@@ -264,7 +264,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -273,20 +273,20 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (facebookBanner != null) {
-            facebookBanner.b();
+            facebookBanner.destroy();
         }
         if (facebookInterstitial != null) {
-            facebookInterstitial.b();
+            facebookInterstitial.destroy();
         }
         super.onDestroy();
     }

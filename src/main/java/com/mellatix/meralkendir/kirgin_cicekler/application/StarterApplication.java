@@ -21,7 +21,7 @@ public class StarterApplication extends Application {
     private static StarterApplication instance;
     private RequestQueue requestQueue;
 
-    public static StarterApplication a() {
+    public static StarterApplication getInstance() {
         return instance;
     }
 
@@ -37,7 +37,7 @@ public class StarterApplication extends Application {
         });
     }
 
-    public <T> void a(Request<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
