@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Glide image loader: only the members that the app's utils facade calls, under
- * the short names it uses. Its requests load for real, from the app's assets or over http(s).
+ * Stand-in for the Glide image loader: only the members that the app's utils facade calls. Its
+ * requests load for real, from the app's assets or over http(s).
  */
 package com.bumptech.glide;
 
@@ -26,11 +26,11 @@ public class Glide {
         factory = requestManagerFactory;
     }
 
-    public static RequestManager b(Context context) {
+    public static RequestManager with(Context context) {
         return factory.build(glide, null, null, context);
     }
 
-    public static RequestManager a(FragmentActivity activity) {
-        return b(activity);
+    public static RequestManager with(FragmentActivity activity) {
+        return with((Context) activity);
     }
 }

@@ -23,45 +23,45 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
 
     private static final String ASSETS = "file:///android_asset/";
 
-    protected RequestOptions b;
+    protected RequestOptions requestOptions;
     private final Context context;
     private Object model;
     private float thumbnailSize = 1f;
 
     protected RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.context = context;
-        b = requestManager.options.a();
+        requestOptions = requestManager.options.a();
     }
 
-    public RequestOptions a() {
-        return b;
+    protected RequestOptions getMutableOptions() {
+        return requestOptions;
     }
 
-    public RequestBuilder<TranscodeType> a(Object model) {
+    public RequestBuilder<TranscodeType> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a(String model) {
+    public RequestBuilder<TranscodeType> load(String model) {
         this.model = model;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a(float sizeMultiplier) {
+    public RequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
         thumbnailSize = sizeMultiplier;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a(RequestOptions requestOptions) {
-        b = b.a(requestOptions);
+    public RequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+        this.requestOptions = this.requestOptions.a(requestOptions);
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public RequestBuilder<TranscodeType> b() {
+    public RequestBuilder<TranscodeType> clone() {
         try {
             RequestBuilder<TranscodeType> copy = (RequestBuilder<TranscodeType>) super.clone();
-            copy.b = b.a();
+            copy.requestOptions = requestOptions.a();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -69,11 +69,11 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
     }
 
     public void into(final ImageView view) {
-        Integer placeholder = (Integer) b.get("placeholder");
+        Integer placeholder = (Integer) requestOptions.get("placeholder");
         if (placeholder != null) {
             view.setImageResource(placeholder);
         }
-        if (b.get("centerCrop") != null) {
+        if (requestOptions.get("centerCrop") != null) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         // The view shows the result of its latest request only, as rows are reused.
@@ -95,7 +95,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable {
                         if (view.getTag() != RequestBuilder.this) {
                             return;
                         }
-                        Integer failed = (Integer) b.get(model == null ? "fallback" : "error");
+                        Integer failed = (Integer) requestOptions.get(model == null ? "fallback" : "error");
                         if (image != null) {
                             view.setImageBitmap(image);
                         } else if (failed != null) {

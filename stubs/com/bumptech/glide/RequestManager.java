@@ -14,36 +14,36 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class RequestManager {
 
-    protected final Glide a;
-    protected final Context b;
+    protected final Glide glide;
+    protected final Context context;
     RequestOptions options;
 
     public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        a = glide;
-        b = context;
-        a(new RequestOptions());
+        this.glide = glide;
+        this.context = context;
+        setRequestOptions(new RequestOptions());
     }
 
     /**
      * Sets the default options of the requests built from now on.
      */
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         options = requestOptions;
     }
 
-    public <ResourceType> RequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new RequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new RequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    public RequestBuilder<Bitmap> f() {
-        return a(Bitmap.class);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return as(Bitmap.class);
     }
 
-    public RequestBuilder<Drawable> g() {
-        return a(Drawable.class);
+    public RequestBuilder<Drawable> asDrawable() {
+        return as(Drawable.class);
     }
 
-    public RequestBuilder<Drawable> a(Object model) {
-        return g().a(model);
+    public RequestBuilder<Drawable> load(Object model) {
+        return asDrawable().load(model);
     }
 }

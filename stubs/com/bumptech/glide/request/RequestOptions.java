@@ -7,6 +7,7 @@ package com.bumptech.glide.request;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -85,7 +86,7 @@ public class RequestOptions implements Cloneable {
         return put("diskCacheStrategy", diskCacheStrategy);
     }
 
-    public RequestOptions b(com.bumptech.glide.load.c signature) {
+    public RequestOptions b(Key signature) {
         return put("signature", signature);
     }
 

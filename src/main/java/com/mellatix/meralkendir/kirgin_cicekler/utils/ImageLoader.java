@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 public final class ImageLoader {
 
     public static ImageManager with(Context context) {
-        return (ImageManager) Glide.b(context);
+        return (ImageManager) Glide.with(context);
     }
 
     public static ImageManager with(FragmentActivity activity) {
-        return (ImageManager) Glide.a(activity);
+        return (ImageManager) Glide.with(activity);
     }
 }

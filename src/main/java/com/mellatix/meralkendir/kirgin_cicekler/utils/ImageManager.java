@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -25,54 +24,34 @@ public class ImageManager extends RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
+    @Override
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<Drawable> load(@Nullable Object model) {
-        return (ImageRequestBuilder<Drawable>) super.a(model);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder<Drawable> a(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    public <ResourceType> RequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return as(resourceClass);
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
-     * Builds the typed builder from this manager's stored Glide and context fields, a and b.
+     * Builds the typed builder from this manager's stored Glide and context.
      */
+    @Override
     @CheckResult
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    @CheckResult
-    public RequestBuilder<Bitmap> f() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder<Drawable> g() {
-        return asDrawable();
-    }
-
     @CheckResult
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<Bitmap> asBitmap() {
-        return (ImageRequestBuilder<Bitmap>) super.f();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
+    @Override
     @CheckResult
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<Drawable> asDrawable() {
-        return (ImageRequestBuilder<Drawable>) super.g();
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
@@ -80,11 +59,11 @@ public class ImageManager extends RequestManager {
      * ImageRequestOptions cannot fail.
      */
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new ImageRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
         }
     }
 

@@ -13,25 +13,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Typed builder; each option method swaps field b for an ImageRequestOptions copy so later casts
- * hold.
+ * Typed builder; each option method swaps its requestOptions for an ImageRequestOptions copy so
+ * later casts hold.
  */
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder<TranscodeType> a(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder<TranscodeType> a(@Nullable String model) {
-        return load(model);
     }
 
     /**
@@ -40,11 +28,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).diskCacheStrategy(diskCacheStrategy);
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .diskCacheStrategy(diskCacheStrategy);
         }
         return this;
@@ -52,26 +40,21 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @CheckResult
     public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).placeholder(drawableRes);
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).placeholder(drawableRes);
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .placeholder(drawableRes);
         }
         return this;
     }
 
     @Override
-    @CheckResult
-    public RequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return thumbnail(sizeMultiplier);
-    }
-
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     /**
@@ -79,38 +62,35 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> error(@DrawableRes int id) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).error(id);
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).error(id);
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .error(id);
         }
         return this;
     }
 
     @Override
-    @CheckResult
-    public RequestBuilder<TranscodeType> a(@NonNull RequestOptions requestOptions) {
-        return thumbnail(requestOptions);
-    }
-
     @SuppressWarnings("unchecked")
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> thumbnail(@NonNull RequestOptions requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
+    @Override
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(model);
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
+    @Override
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(string);
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
@@ -118,28 +98,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> noTransition() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).cloneNoAnimate();
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).cloneNoAnimate();
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .cloneNoAnimate();
         }
         return this;
     }
 
     /**
-     * b and clone both forward to cloneRequest so copies keep this subtype.
+     * clone forwards to cloneRequest so copies keep this subtype.
      */
     @Override
     @CheckResult
-    public RequestBuilder<TranscodeType> b() {
-        return cloneRequest();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
+    public RequestBuilder<TranscodeType> clone() {
         return cloneRequest();
     }
 
@@ -148,11 +122,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> noAnimate() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).cloneNoAnimate();
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).cloneNoAnimate();
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .cloneNoAnimate();
         }
         return this;
@@ -163,11 +137,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> centerCrop() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).centerCrop();
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).centerCrop();
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .centerCrop();
         }
         return this;
@@ -178,11 +152,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> noTransform() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).cloneNoTransform();
+        if (getMutableOptions() instanceof ImageRequestOptions) {
+            requestOptions = ((ImageRequestOptions) getMutableOptions()).cloneNoTransform();
         } else {
-            b = new ImageRequestOptions()
-                    .apply(b)
+            requestOptions = new ImageRequestOptions()
+                    .apply(requestOptions)
                     .cloneNoTransform();
         }
         return this;
@@ -191,7 +165,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @SuppressWarnings("unchecked")
     @CheckResult
     public ImageRequestBuilder<TranscodeType> cloneRequest() {
-        return (ImageRequestBuilder<TranscodeType>) super.b();
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

@@ -129,7 +129,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @CheckResult
-    public final ImageRequestOptions signature(@NonNull com.bumptech.glide.load.c signature) {
+    public final ImageRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
         return (ImageRequestOptions) super.b(signature);
     }
 
@@ -220,7 +220,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @CheckResult
-    public RequestOptions b(@NonNull com.bumptech.glide.load.c signature) {
+    public RequestOptions b(@NonNull com.bumptech.glide.load.Key signature) {
         return signature(signature);
     }
 
