@@ -500,7 +500,6 @@ public class ContentActivity extends AppCompatActivity {
         } else {
 
             if (mediaPlayer.isPlaying()) {
-                int i = 1202399001;
                 // Reuses the launching intent, so tapping the notification reopens this screen
                 // with the same post extras. CLEAR_TOP with SINGLE_TOP brings back an existing
                 // instance instead of stacking a new one.
@@ -524,7 +523,7 @@ public class ContentActivity extends AppCompatActivity {
                 NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Uses the same id that onCreate cancels, so a newer notification replaces an
                 // older one.
-                manager.notify(i, notification);
+                manager.notify(1202399001, notification);
             }
         }
     }

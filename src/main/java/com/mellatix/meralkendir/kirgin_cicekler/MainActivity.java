@@ -82,10 +82,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private InterstitialAd adMobInterstitial;
 
     private FloatingActionButton voteButton;
-    private ImageButton rateButton;
+    private ImageButton bookmarkButton;
     private ImageButton ourAppsButton;
-    private ImageButton mailButton;
-    private ImageButton moreButton;
+    private ImageButton favoriteButton;
+    private ImageButton shareButton;
 
     private RelativeLayout adsContainer;
 
@@ -125,16 +125,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adsContainer = (RelativeLayout) findViewById(R.id.containerAds);
         voteButton = (FloatingActionButton) findViewById(R.id.fab);
         ourAppsButton = (ImageButton) findViewById(R.id.ibOurApps);
-        rateButton = (ImageButton) findViewById(R.id.ibBookmark);
-        mailButton = (ImageButton) findViewById(R.id.ibFavorite);
-        moreButton = (ImageButton) findViewById(R.id.ibSend);
+        bookmarkButton = (ImageButton) findViewById(R.id.ibBookmark);
+        favoriteButton = (ImageButton) findViewById(R.id.ibFavorite);
+        shareButton = (ImageButton) findViewById(R.id.ibSend);
 
 
         voteButton.setOnClickListener(this);
         ourAppsButton.setOnClickListener(this);
-        rateButton.setOnClickListener(this);
-        mailButton.setOnClickListener(this);
-        moreButton.setOnClickListener(this);
+        bookmarkButton.setOnClickListener(this);
+        favoriteButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
 
 
         categories = progressStore.getCategories();
@@ -554,14 +554,12 @@ applist.setAdapter(appsAdapter);
 
     @Override
     public void onClick(View v) {
-        // Buttons are matched by identity against the stored fields. The field names do not match
-        // the actions: mailButton opens favorites, rateButton bookmarks, ourAppsButton rating, and
-        // moreButton sharing.
-        if (v == moreButton) {
+        // Buttons are matched by identity against the stored fields.
+        if (v == shareButton) {
             Navigator.shareText(this, String.format(getString(R.string.shar_this_app), getString(R.string.app_name)) + " https://play.google.com/store/apps/details?id=com.example.novelapp");
-        } else if (v == mailButton) {
+        } else if (v == favoriteButton) {
             Navigator.openSearch(this, "com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_FAVORITE");
-        } else if (v == rateButton) {
+        } else if (v == bookmarkButton) {
             Navigator.openSearch(this, "com.mellatix.meralkendir.kirgin_cicekler.models.Post.TYPE_BOOKMARK");
         } else if (v == ourAppsButton) {
             Navigator.rateApp(this);

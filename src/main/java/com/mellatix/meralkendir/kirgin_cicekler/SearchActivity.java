@@ -150,8 +150,7 @@ public class SearchActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        switch (itemId) {
+        switch (item.getItemId()) {
             case R.id.action_home:
                 onBackPressed();
                 break;
@@ -202,8 +201,7 @@ public class SearchActivity extends AppCompatActivity {
                     break;
 
             }
-            PostViewHolder viewHolder = new PostViewHolder(rootView);
-            return viewHolder;
+            return new PostViewHolder(rootView);
         }
 
 

@@ -10,10 +10,7 @@ public class AppPreferences {
     SharedPreferences preferences ;
     SharedPreferences.Editor editor;
     Context context;
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
 
 
     public AppPreferences(Context context){
